@@ -169,7 +169,7 @@ public class HomeActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                handleClick(3);
+                handleClick(4);
             }
         });
 
@@ -180,7 +180,7 @@ public class HomeActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        selectedIndex = sharedPref.getInt(KEY_LANG, 1);
+        selectedIndex = sharedPref.getInt(KEY_LANG, 0);
         handleMenuImage(selectedIndex);
     }
 

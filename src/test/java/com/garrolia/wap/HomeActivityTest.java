@@ -53,6 +53,24 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void eachTileOpensItsPage() {
+        HomeActivity home = start();
+        for (int i = 0; i < TILES.length; i++) {
+            Intent intent = tap(home, TILES[i]);
+            assertEquals(WAPActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(url(home, PAGES[i], "en-US"), intent.getStringExtra("url"));
+        }
+    }
+
+    @Test
+    public void freshStartShowsEnglish() {
+        HomeActivity home = start();
+        assertImages(home, "");
+        assertEquals(0, home.spnLanguage.getSelectedItemPosition());
+        assertEquals(0, home.getSharedPreferences("MyPref", 0).getInt("pref_langauge", -1));
+    }
+
+    @Test
     public void arabicIsShownSavedAndRestored() {
         HomeActivity home = start();
         home.spnLanguage.setSelection(1);
@@ -69,5 +87,13 @@ public class HomeActivityTest {
     public void arrowOpensTheLanguageDropDown() {
         start().findViewById(R.id.ivArrow).performClick();
         assertTrue(ShadowListPopupWindow.getLatestListPopupWindow().isShowing());
+    }
+
+    @Test
+    public void blankUrlShowsComingSoonAndOpensNothing() {
+        HomeActivity home = start();
+        home.urls[2] = " ";
+        assertNull(tap(home, R.id.ivWeather));
+        assertEquals(home.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
     }
 }
