@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.garrolia.wap.HomeActivity;
+import com.garrolia.wap.HomeActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +20,7 @@ public class WAPActivityTest {
 
     @Test
     public void loadsTheTappedTilesUrlWithJavaScript() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ivHotels).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = HomeActivityTest.tap(HomeActivityTest.start(), R.id.ivHotels);
 
         WAPActivity page = Robolectric.buildActivity(WAPActivity.class, intent).setup().get();
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);

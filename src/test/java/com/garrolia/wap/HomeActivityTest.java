@@ -28,13 +28,13 @@ public class HomeActivityTest {
     static final String[] PAGES = {"flightsearch.aspx", "hotelsearch.aspx", "weathersearch.aspx", "mybooking.aspx",
             "ContactUs.aspx", "PackageSearch.aspx", "FlightTracker.aspx", "AboutUs.aspx"};
 
-    static HomeActivity start() {
+    public static HomeActivity start() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
-    static Intent tap(HomeActivity home, int tile) {
+    public static Intent tap(HomeActivity home, int tile) {
         home.findViewById(tile).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
