@@ -186,19 +186,19 @@ public class HomeActivity extends Activity {
 
 
     private void setupvariable() {
-        ivMytrips = (ImageView) findViewById(R.id.ivMyTrips);
-        ivWeather = (ImageView) findViewById(R.id.ivWeather);
-        ivFlight = (ImageView) findViewById(R.id.ivFlights);
-        ivHotel = (ImageView) findViewById(R.id.ivHotels);
-        ivContact = (ImageView) findViewById(R.id.ivContactUs);
-        spnLanguage = (Spinner) findViewById(R.id.spMenuText);
+        ivMytrips = findViewById(R.id.ivMyTrips);
+        ivWeather = findViewById(R.id.ivWeather);
+        ivFlight = findViewById(R.id.ivFlights);
+        ivHotel = findViewById(R.id.ivHotels);
+        ivContact = findViewById(R.id.ivContactUs);
+        spnLanguage = findViewById(R.id.spMenuText);
 
-        ivTracker = (ImageView) findViewById(R.id.ivTracker);
-        ivAboutUs = (ImageView) findViewById(R.id.ivAboutUs);
+        ivTracker = findViewById(R.id.ivTracker);
+        ivAboutUs = findViewById(R.id.ivAboutUs);
 
-        ivHolidays = (ImageView) findViewById(R.id.ivHolidays);
+        ivHolidays = findViewById(R.id.ivHolidays);
 
-        ivArrow = (ImageView) findViewById(R.id.ivArrow);
+        ivArrow = findViewById(R.id.ivArrow);
 
     }
 

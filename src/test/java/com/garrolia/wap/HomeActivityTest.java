@@ -41,7 +41,7 @@ public class HomeActivityTest {
 
     static void assertImages(HomeActivity home, String suffix) {
         for (int i = 0; i < TILES.length; i++) {
-            ImageView tile = (ImageView) home.findViewById(TILES[i]);
+            ImageView tile = home.findViewById(TILES[i]);
             int image = home.getResources().getIdentifier(IMAGES[i] + suffix, "drawable", home.getPackageName());
             assertEquals(IMAGES[i] + suffix, image, shadowOf(tile.getDrawable()).getCreatedFromResId());
         }

@@ -35,7 +35,7 @@ public class Start {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Spinner language = (Spinner) home.findViewById(R.id.spMenuText);
+        Spinner language = home.findViewById(R.id.spMenuText);
         for (int i = 0; i < language.getCount(); i++) {
             if (language.getItemAtPosition(i).equals(System.getProperty("language"))) {
                 language.setSelection(i);
