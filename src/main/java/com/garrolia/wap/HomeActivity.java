@@ -29,7 +29,7 @@ public class HomeActivity extends Activity {
      * Parallel to cultureCode below: selectedIndex picks the label here and the culture code
      * there, so both arrays must keep the same order and length.
      */
-    String[] langauges = {"English", "العربية",};
+    String[] languages = {"English", "العربية",};
     String[] cultureCode = {"en-US", "ar-SA"};
 
     public static String domainName;
@@ -63,7 +63,7 @@ public class HomeActivity extends Activity {
         setupvariable();
 
         // The drop-down rows get black text. The closed spinner gets white, centred, size-12 text.
-        ArrayAdapter<String> spnLanguageAdaptor = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, langauges) {
+        ArrayAdapter<String> spnLanguageAdaptor = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, languages) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -203,13 +203,13 @@ public class HomeActivity extends Activity {
     }
 
     /**
-     * position must be a valid index into langauges (0 or 1), or this throws. The branches match
+     * position must be a valid index into languages (0 or 1), or this throws. The branches match
      * the label text, so renaming a label means updating these checks too.
      */
     void handleMenuImage(int position) {
         selectedIndex = position;
         spnLanguage.setSelection(position);
-        if (langauges[position].equals("English")) {
+        if (languages[position].equals("English")) {
             ivFlight.setImageResource(R.drawable.flight);
             ivHotel.setImageResource(R.drawable.hotel);
             ivWeather.setImageResource(R.drawable.weather);
@@ -218,7 +218,7 @@ public class HomeActivity extends Activity {
             ivAboutUs.setImageResource(R.drawable.about);
             ivTracker.setImageResource(R.drawable.tracker);
             ivHolidays.setImageResource(R.drawable.holidays);
-        } else if (langauges[position].equals("العربية")) {
+        } else if (languages[position].equals("العربية")) {
             ivFlight.setImageResource(R.drawable.flight_arabic);
             ivHotel.setImageResource(R.drawable.hotel_arabic);
             ivWeather.setImageResource(R.drawable.weather_arabic);
